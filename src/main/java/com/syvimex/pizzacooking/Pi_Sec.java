@@ -53,12 +53,12 @@ public class Pi_Sec extends Activity{
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pi_sec);
-		final AdView adView = (AdView) findViewById(R.id.adView);
+		final AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 		.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 		.addTestDevice(TEST_DEVICE_ID).build();
 		adView.loadAd(adRequest);
-		txt_title=(TextView)findViewById(R.id.txt_title);
+		txt_title=findViewById(R.id.txt_title);
 		txt_title.setText("Pizza Category");
 		
 		ExternalDbOpenHelper dbOpenHelper = new ExternalDbOpenHelper(this, DB_NAME);
@@ -100,7 +100,7 @@ public class Pi_Sec extends Activity{
 		
 		// Must run after the lists are created and before pizza_cook, which reads them.
 		fillFreinds();
-		lst_item=(ListView)findViewById(R.id.lst_item);
+		lst_item=findViewById(R.id.lst_item);
 		// The key "piza_name" must match the key written in pizza_cook, or the name view stays
 		// blank.
 		adp_item=new SimpleAdapter(this, Pizza_templist, R.layout.item_custome, new String[]{"piza_name", "pizza_ingrd", "pizza_desc", "pizza_image"}, new int[]{R.id.txt_itemname, R.id.txt_ingredi, R.id.txt_desc,  R.id.img_pizza});
@@ -112,15 +112,15 @@ public class Pi_Sec extends Activity{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				TextView txt_pizzaname=(TextView)view.findViewById(R.id.txt_itemname); 
+				TextView txt_pizzaname=view.findViewById(R.id.txt_itemname); 
 				// Values are read back from the tapped row's views rather than the lists, so they
 				// are the trimmed strings shown on screen.
 				pizzaname=txt_pizzaname.getText().toString();
-				TextView txt_pizza_ingrd=(TextView)view.findViewById(R.id.txt_ingredi); 
+				TextView txt_pizza_ingrd=view.findViewById(R.id.txt_ingredi); 
 				pizza_ingredi=txt_pizza_ingrd.getText().toString();
-				TextView txt_pizzadesc=(TextView)view.findViewById(R.id.txt_desc); 
+				TextView txt_pizzadesc=view.findViewById(R.id.txt_desc); 
 				pizzadesc=txt_pizzadesc.getText().toString();
-				ImageView img_chanel=(ImageView)view.findViewById(R.id.img_pizza);
+				ImageView img_chanel=view.findViewById(R.id.img_pizza);
 				
 				// The drawing cache holds what the view currently shows; the bitmap is sent as a
 				// Parcelable extra, so its size adds to the intent payload.

@@ -21,23 +21,23 @@ public class Pi_thrd extends Activity{
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pi_thir);
-		final AdView adView = (AdView) findViewById(R.id.adView);
+		final AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 		.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 		.addTestDevice(TEST_DEVICE_ID).build();
 		adView.loadAd(adRequest);
-		txt_ingredi=(TextView)findViewById(R.id.txt_ingredi);
+		txt_ingredi=findViewById(R.id.txt_ingredi);
 		// These static fields hold whatever the last tap in Pi_Sec stored; if this screen is
 		// created without that tap, they are empty strings.
 		txt_ingredi.setText(Pi_Sec.pizza_ingredi);
-		txt_method=(TextView)findViewById(R.id.txt_method);
+		txt_method=findViewById(R.id.txt_method);
 		txt_method.setText(Pi_Sec.pizzadesc);
-		txt_title=(TextView)findViewById(R.id.txt_title);
+		txt_title=findViewById(R.id.txt_title);
 		
 		txt_title.setText(Pi_Sec.pizzaname);
 		// A null extra leaves the image view empty, since setImageBitmap accepts null.
-		Bitmap bitmap = (Bitmap) getIntent().getParcelableExtra("image");
-		img_pizza=(ImageView)findViewById(R.id.img_pizza);
+		Bitmap bitmap = getIntent().getParcelableExtra("image");
+		img_pizza=findViewById(R.id.img_pizza);
 		img_pizza.setImageBitmap(bitmap);
 		
 	}
