@@ -99,7 +99,7 @@ public class Pi_Sec extends Activity{
 		pizza_image.add(R.drawable.oniancapsicum);
 		
 		// Must run after the lists are created and before pizza_cook, which reads them.
-		fillFreinds();
+		fillPizzas();
 		lst_item=findViewById(R.id.lst_item);
 		// The key "piza_name" must match the key written in pizza_cook, or the name view stays
 		// blank.
@@ -120,38 +120,38 @@ public class Pi_Sec extends Activity{
 				pizza_ingredi=txt_pizza_ingrd.getText().toString();
 				TextView txt_pizzadesc=view.findViewById(R.id.txt_desc); 
 				pizzadesc=txt_pizzadesc.getText().toString();
-				ImageView img_chanel=view.findViewById(R.id.img_pizza);
+				ImageView img_pizza=view.findViewById(R.id.img_pizza);
 				
 				// The drawing cache holds what the view currently shows; the bitmap is sent as a
 				// Parcelable extra, so its size adds to the intent payload.
-				img_chanel.buildDrawingCache();
-				Bitmap bitmap = img_chanel.getDrawingCache();
+				img_pizza.buildDrawingCache();
+				Bitmap bitmap = img_pizza.getDrawingCache();
 				Intent shiftscreen=new Intent(Pi_Sec.this,Pi_thrd.class);
 				shiftscreen.putExtra("image",  bitmap);
 				startActivity(shiftscreen);
 			}
 		});
 	}
-	private void fillFreinds() {
+	private void fillPizzas() {
 
 		// Columns are fetched in the order desc, ingredients, name, id, which fixes the indexes 0
 		// to 3 read below; ordering by id keeps rows aligned with pizza_image.
-		Cursor friendCursor = database.query(TABLE_NAME,new String[]{PIZZA_DESC,PIZZA_INGRDE,PIZZA_NAME,PIZZA_ID}, null, null, null, null,PIZZA_ID);
-		friendCursor.moveToFirst();
+		Cursor pizzaCursor = database.query(TABLE_NAME,new String[]{PIZZA_DESC,PIZZA_INGRDE,PIZZA_NAME,PIZZA_ID}, null, null, null, null,PIZZA_ID);
+		pizzaCursor.moveToFirst();
 		// An empty table leaves the cursor after the last row, so the loop is skipped and the
 		// lists stay empty.
-		if (!friendCursor.isAfterLast()) {
+		if (!pizzaCursor.isAfterLast()) {
 			do {
-				pizza_name.add(friendCursor.getString(2));
-				pizza_ingrd.add(friendCursor.getString(1));
-				pizza_desc.add(friendCursor.getString(0));
-				pizza_id.add(friendCursor.getInt(3));
-				Log.v("pizza_name", friendCursor.getString(2));
-				Log.v("pizza_ingrd", friendCursor.getString(1));
-				Log.v("pizza_desc", friendCursor.getString(0));
-			} while (friendCursor.moveToNext());
+				pizza_name.add(pizzaCursor.getString(2));
+				pizza_ingrd.add(pizzaCursor.getString(1));
+				pizza_desc.add(pizzaCursor.getString(0));
+				pizza_id.add(pizzaCursor.getInt(3));
+				Log.v("pizza_name", pizzaCursor.getString(2));
+				Log.v("pizza_ingrd", pizzaCursor.getString(1));
+				Log.v("pizza_desc", pizzaCursor.getString(0));
+			} while (pizzaCursor.moveToNext());
 		}
-		friendCursor.close();
+		pizzaCursor.close();
 	}
 	public void pizza_cook(){
 		// A missing value or a row with no image only leaves that key out of the map; the row is
