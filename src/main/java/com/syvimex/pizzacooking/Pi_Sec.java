@@ -33,7 +33,7 @@ public class Pi_Sec extends Activity{
 	private static final String TABLE_NAME = "pizza_table";
 	private static final String PIZZA_ID = "pizza_id";
 	private static final String PIZZA_NAME = "pizza_name";
-	private static final String PIZZA_INGRDE = "pizza_ingredi";
+	private static final String PIZZA_INGREDI = "pizza_ingredi";
 	private static final String PIZZA_DESC = "pizza_method";
 	public static String pizzaname="";
 	public static String pizza_ingredi="";
@@ -101,9 +101,9 @@ public class Pi_Sec extends Activity{
 		// Must run after the lists are created and before pizza_cook, which reads them.
 		fillPizzas();
 		lst_item=findViewById(R.id.lst_item);
-		// The key "piza_name" must match the key written in pizza_cook, or the name view stays
+		// The key "pizza_name" must match the key written in pizza_cook, or the name view stays
 		// blank.
-		adp_item=new SimpleAdapter(this, Pizza_templist, R.layout.item_custome, new String[]{"piza_name", "pizza_ingrd", "pizza_desc", "pizza_image"}, new int[]{R.id.txt_itemname, R.id.txt_ingredi, R.id.txt_desc,  R.id.img_pizza});
+		adp_item=new SimpleAdapter(this, Pizza_templist, R.layout.item_custome, new String[]{"pizza_name", "pizza_ingrd", "pizza_desc", "pizza_image"}, new int[]{R.id.txt_itemname, R.id.txt_ingredi, R.id.txt_desc,  R.id.img_pizza});
 		lst_item.setAdapter(adp_item);
 		// The adapter already holds Pizza_templist, so rows added here appear when the list is
 		// first drawn.
@@ -136,7 +136,7 @@ public class Pi_Sec extends Activity{
 
 		// Columns are fetched in the order desc, ingredients, name, id, which fixes the indexes 0
 		// to 3 read below; ordering by id keeps rows aligned with pizza_image.
-		Cursor pizzaCursor = database.query(TABLE_NAME,new String[]{PIZZA_DESC,PIZZA_INGRDE,PIZZA_NAME,PIZZA_ID}, null, null, null, null,PIZZA_ID);
+		Cursor pizzaCursor = database.query(TABLE_NAME,new String[]{PIZZA_DESC,PIZZA_INGREDI,PIZZA_NAME,PIZZA_ID}, null, null, null, null,PIZZA_ID);
 		pizzaCursor.moveToFirst();
 		// An empty table leaves the cursor after the last row, so the loop is skipped and the
 		// lists stay empty.
@@ -159,7 +159,7 @@ public class Pi_Sec extends Activity{
 		for(int i=0;i<pizza_name.size();i++){
 			HashMap<String, Object> pi_temp=new HashMap<String, Object>();
 			try {
-				pi_temp.put("piza_name", pizza_name.get(i).trim());
+				pi_temp.put("pizza_name", pizza_name.get(i).trim());
 				} catch (Exception e) {
 			}
 			try {

@@ -68,7 +68,7 @@ public class PizzaCookingTest {
 		ListView list = startList();
 		assertEquals(28, list.getCount());
 		Map<?, ?> first = (Map<?, ?>) list.getItemAtPosition(0);
-		assertEquals("Pizza 1", first.get("piza_name"));
+		assertEquals("Pizza 1", first.get("pizza_name"));
 		assertFalse(first.containsKey("pizza_ingrd"));
 		assertEquals(R.drawable.oniancapsicum, ((Map<?, ?>) list.getItemAtPosition(26)).get("pizza_image"));
 		assertFalse(((Map<?, ?>) list.getItemAtPosition(27)).containsKey("pizza_image"));
